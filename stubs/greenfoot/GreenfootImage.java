@@ -1,0 +1,50 @@
+/*
+ * Stand-in for Greenfoot's GreenfootImage, written for this project because no registry serves
+ * Greenfoot. It loads a picture from images/ on the classpath and fails loudly when it is missing.
+ */
+package greenfoot;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import javax.imageio.ImageIO;
+
+/**
+ * A picture from the project's images folder.
+ */
+public class GreenfootImage {
+
+    /**
+     * The loaded picture, which the host draws.
+     */
+    final BufferedImage picture;
+
+    /**
+     * Loads images/FILE from the classpath.
+     */
+    public GreenfootImage(String file) {
+        try (InputStream in = GreenfootImage.class.getResourceAsStream("/images/" + file)) {
+            if (in == null) {
+                throw new IllegalArgumentException("image not found: images/" + file);
+            }
+            picture = ImageIO.read(in);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * Returns the width in pixels.
+     */
+    public int getWidth() {
+        return picture.getWidth();
+    }
+
+    /**
+     * Returns the height in pixels.
+     */
+    public int getHeight() {
+        return picture.getHeight();
+    }
+}
