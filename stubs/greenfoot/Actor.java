@@ -5,7 +5,7 @@
  */
 package greenfoot;
 
-import java.util.ArrayList;
+import java.awt.Rectangle;
 import java.util.List;
 
 /**
@@ -140,23 +140,15 @@ public abstract class Actor {
      * Returns the other actors of the given class whose image rectangles overlap this one's.
      */
     public <A> List<A> getIntersectingObjects(Class<A> cls) {
-        List<A> found = new ArrayList<>();
-        for (A other : world.getObjects(cls)) {
-            Actor actor = (Actor) other;
-            if (actor != this && overlaps(actor)) {
-                found.add(other);
-            }
-        }
+        List<A> found = world.getObjects(cls);
+        found.removeIf(other -> other == this || !bounds().intersects(((Actor) other).bounds()));
         return found;
     }
 
     /**
-     * Tells whether the image rectangles, centred on the two locations, overlap.
+     * Returns the image's rectangle, centred on the location.
      */
-    private boolean overlaps(Actor other) {
-        int left = getX() - image.getWidth() / 2, top = getY() - image.getHeight() / 2;
-        int otherLeft = other.getX() - other.image.getWidth() / 2, otherTop = other.getY() - other.image.getHeight() / 2;
-        return left < otherLeft + other.image.getWidth() && otherLeft < left + image.getWidth()
-            && top < otherTop + other.image.getHeight() && otherTop < top + image.getHeight();
+    private Rectangle bounds() {
+        return new Rectangle(getX() - image.getWidth() / 2, getY() - image.getHeight() / 2, image.getWidth(), image.getHeight());
     }
 }

@@ -1,15 +1,14 @@
 /*
  * Stand-in for Greenfoot's Greenfoot class and its host, written for this project because no
- * registry serves Greenfoot. main makes the world that project.greenfoot names, opens a Swing
- * window of its size and runs about 60 frames a second. The window feeds keys and mouse presses in
- * through the same public methods that the tests use: runFrame, setKey, pressMouse and getWorld.
+ * registry serves Greenfoot. main opens the world that project.greenfoot names in a Swing window
+ * at about 60 frames a second; the window and the tests use runFrame, setKey and pressMouse.
  */
 package greenfoot;
 
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
-import java.awt.event.KeyAdapter;
+import java.awt.KeyboardFocusManager;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -166,17 +165,11 @@ public class Greenfoot {
             }
         };
         panel.setPreferredSize(new Dimension(world.getWidth(), world.getHeight()));
-        panel.setFocusable(true);
-        panel.addKeyListener(new KeyAdapter() {
-            @Override
-            public void keyPressed(KeyEvent e) {
-                setKey(KeyEvent.getKeyText(e.getKeyCode()).toLowerCase(), true);
+        KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventDispatcher(e -> {
+            if (e.getID() != KeyEvent.KEY_TYPED) {
+                setKey(KeyEvent.getKeyText(e.getKeyCode()).toLowerCase(), e.getID() == KeyEvent.KEY_PRESSED);
             }
-
-            @Override
-            public void keyReleased(KeyEvent e) {
-                setKey(KeyEvent.getKeyText(e.getKeyCode()).toLowerCase(), false);
-            }
+            return false;
         });
         panel.addMouseListener(new MouseAdapter() {
             @Override
@@ -188,9 +181,7 @@ public class Greenfoot {
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.add(panel);
         frame.pack();
-        frame.setResizable(false);
         frame.setVisible(true);
-        panel.requestFocusInWindow();
         new Timer(16, e -> {
             runFrame();
             panel.repaint();

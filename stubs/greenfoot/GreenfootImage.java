@@ -6,8 +6,8 @@ package greenfoot;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.UncheckedIOException;
+import java.net.URL;
 import javax.imageio.ImageIO;
 
 /**
@@ -24,11 +24,12 @@ public class GreenfootImage {
      * Loads images/FILE from the classpath.
      */
     public GreenfootImage(String file) {
-        try (InputStream in = GreenfootImage.class.getResourceAsStream("/images/" + file)) {
-            if (in == null) {
-                throw new IllegalArgumentException("image not found: images/" + file);
-            }
-            picture = ImageIO.read(in);
+        URL url = GreenfootImage.class.getResource("/images/" + file);
+        if (url == null) {
+            throw new IllegalArgumentException("image not found: images/" + file);
+        }
+        try {
+            picture = ImageIO.read(url);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }

@@ -11,6 +11,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /**
  * A bounded world of actors that the host acts on and paints each frame.
@@ -69,22 +70,14 @@ public abstract class World {
      * Takes each of the given actors out of the world.
      */
     public void removeObjects(Collection<? extends Actor> gone) {
-        for (Actor actor : new ArrayList<>(gone)) {
-            removeObject(actor);
-        }
+        new ArrayList<>(gone).forEach(this::removeObject);
     }
 
     /**
      * Returns the actors of the given class, in the order added.
      */
     public <A> List<A> getObjects(Class<A> cls) {
-        List<A> found = new ArrayList<>();
-        for (Actor actor : actors) {
-            if (cls.isInstance(actor)) {
-                found.add(cls.cast(actor));
-            }
-        }
-        return found;
+        return actors.stream().filter(cls::isInstance).map(cls::cast).collect(Collectors.toList());
     }
 
     /**
