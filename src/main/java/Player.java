@@ -185,7 +185,8 @@ public class Player extends Actor {
     }
 
     /**
-     * Creates a projectile at the player's position and turns it towards the mouse when the mouse is pressed.
+     * Creates a projectile at the player's position and turns it towards the mouse when the mouse is pressed
+     * and <code>projectileReady</code> is set.
      * <p>
      * <code>projectileReady</code> is set again every 10 frames.
      */
@@ -194,7 +195,7 @@ public class Player extends Actor {
         // projectileReady becomes true every 10th call and is cleared by each shot.
         projectileTimer++;
         Greenfoot.getMouseInfo();
-        if (Greenfoot.mousePressed(null)) {
+        if (Greenfoot.mousePressed(null) && projectileReady) {
             PlayerProjectile playerProjectile = new PlayerProjectile();
 
             getWorld().addObject(playerProjectile, getX(), getY());
@@ -222,8 +223,6 @@ public class Player extends Actor {
 
             getWorld().removeObjects(getIntersectingObjects(Projectile.class));
             getWorld().removeObjects(getIntersectingObjects(Enemy.class));
-            // Every Spike in the world is removed, not only the ones touching the player.
-            getWorld().removeObjects(getWorld().getObjects(Spike.class));
             getWorld().removeObjects(getIntersectingObjects(Spike.class));
 
             if (getWorld().getObjects(Heart.class) != null)

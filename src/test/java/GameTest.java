@@ -162,6 +162,7 @@ public class GameTest {
     @Test
     void j5ShotDestroysAnEnemyOrVanishesAtTheEdge() {
         put(new Enemy(100, 150), 100, 150);
+        frames(10);
         Greenfoot.pressMouse(100, 150);
         frames(40);
         assertEquals(0, count(Enemy.class) + count(PlayerProjectile.class));
@@ -185,14 +186,15 @@ public class GameTest {
     }
 
     @Test
-    void severalHazardsAtOnceCostOneHealthAndClearEverySpike() {
+    void severalHazardsAtOnceCostOneHealthAndClearOnlyTheTouchingOnes() {
         atPlayer(new TargetingProjectile());
         atPlayer(new Enemy(0, 0));
         atPlayer(new Spike());
-        put(new Spike(), 50, 500);
+        Spike far = put(new Spike(), 50, 500);
         frames(1);
         assertEquals(2, player.health);
-        assertEquals(0, count(TargetingProjectile.class) + count(Enemy.class) + count(Spike.class));
+        assertEquals(0, count(TargetingProjectile.class) + count(Enemy.class));
+        assertEquals(List.of(far), world.getObjects(Spike.class));
     }
 
     @Test
