@@ -231,12 +231,12 @@ public class Player extends Actor {
                 // no image changes, because checkHealth ends the game later in the same act.
                 if (health == 2)
                 {
-                    Heart changeHeart = (Heart)getWorld().getObjects(Heart.class).get(2);
+                    Heart changeHeart = getWorld().getObjects(Heart.class).get(2);
                     changeHeart.setImage("a.png");
                 }
                 else if (health == 1)
                 {
-                    Heart changeHeart = (Heart)getWorld().getObjects(Heart.class).get(1);
+                    Heart changeHeart = getWorld().getObjects(Heart.class).get(1);
                     changeHeart.setImage("a.png");
                 }
             }
@@ -298,12 +298,12 @@ public class Player extends Actor {
             {
                 if (health == 2)
                 {
-                    Heart changeHeart = (Heart)getWorld().getObjects(Heart.class).get(2);
+                    Heart changeHeart = getWorld().getObjects(Heart.class).get(2);
                     changeHeart.setImage("Health.png");
                 }
                 else if (health == 1)
                 {
-                    Heart changeHeart = (Heart)getWorld().getObjects(Heart.class).get(1);
+                    Heart changeHeart = getWorld().getObjects(Heart.class).get(1);
                     changeHeart.setImage("Health.png");
                 }
                 health++;
@@ -319,7 +319,7 @@ public class Player extends Actor {
             }
             else           //the world already has a TemporaryGround, so refresh its lifetime
             {
-                (theWorld.getObjects(TemporaryGround.class).get(0)).RefreshLifeToDuration(duration);
+                theWorld.getObjects(TemporaryGround.class).get(0).RefreshLifeToDuration(duration);
             }
             break;
             // "dummy" and any unrecognised type fall through to default and have no effect.
