@@ -1,6 +1,6 @@
 /*
  * Plays a new MyWorld through the Greenfoot stand-in, frame by frame, with keys and mouse presses
- * fed in as the window does: one test for each job J1 to J12, then the rules they rest on.
+ * fed in as the window does: one test for each thing the game does, then the rules they rest on.
  */
 import greenfoot.Actor;
 import greenfoot.Greenfoot;
@@ -103,7 +103,7 @@ public class GameTest {
     }
 
     @Test
-    void j1StartBuildsMyWorld() throws Exception {
+    void startBuildsMyWorld() throws Exception {
         Properties project = new Properties();
         project.load(getClass().getResourceAsStream("/project.greenfoot"));
         assertEquals("MyWorld", project.getProperty("world.lastInstantiated"));
@@ -116,7 +116,7 @@ public class GameTest {
     }
 
     @Test
-    void j2ScoreIsTheSecondsSurvived() {
+    void scoreIsTheSecondsSurvived() {
         frames(59);
         assertEquals("0", Shown.text(world, 200, 60));
         frames(1);
@@ -124,7 +124,7 @@ public class GameTest {
     }
 
     @Test
-    void j3WalkAndWrapAtTheEdges() {
+    void walkAndWrapAtTheEdges() {
         press("d");
         assertEquals(308, player.getX());
         player.setLocation(3, 300);
@@ -135,7 +135,7 @@ public class GameTest {
     }
 
     @Test
-    void j4LandsOnEveryPlattformAndJumpsOnlyWhenStanding() {
+    void landsOnEveryPlattformAndJumpsOnlyWhenStanding() {
         for (Plattform plattform : List.of(new Plattform(), new MovingPlattform(1), new BreakingPlattform(50),
                 new SpikedPlattform(100), new TemporaryGround(100))) {
             world.removeObjects(world.getObjects(Plattform.class));
@@ -160,7 +160,7 @@ public class GameTest {
     }
 
     @Test
-    void j5ShotDestroysAnEnemyOrVanishesAtTheEdge() {
+    void shotDestroysAnEnemyOrVanishesAtTheEdge() {
         put(new Enemy(100, 150), 100, 150);
         frames(10);
         Greenfoot.pressMouse(100, 150);
@@ -175,7 +175,7 @@ public class GameTest {
     }
 
     @Test
-    void j6ProjectileCostsAHealthAndAHeart() {
+    void projectileCostsAHealthAndAHeart() {
         Projectile projectile = atPlayer(new Projectile());
         frames(1);
         assertEquals(2, player.health);
@@ -213,7 +213,7 @@ public class GameTest {
     }
 
     @Test
-    void j7GameOverAtZeroHealthOrAtTheBottom() {
+    void gameOverAtZeroHealthOrAtTheBottom() {
         hit();
         hit();
         hit();
@@ -226,7 +226,7 @@ public class GameTest {
     }
 
     @Test
-    void j8SpawnsWhenEachCountdownRunsOut() {
+    void spawnsWhenEachCountdownRunsOut() {
         world.timer = 1;
         world.targetTimer = 1;
         world.enemyTimer = 418;
@@ -240,7 +240,7 @@ public class GameTest {
     }
 
     @Test
-    void j9PlattformsScrollMoveSidewaysAndLeave() {
+    void plattformsScrollMoveSidewaysAndLeave() {
         Plattform plattform = put(new Plattform(), 50, 100);
         Plattform leaving = put(new Plattform(), 50, 597);
         MovingPlattform moving = put(new MovingPlattform(2), 397, 200);
@@ -277,7 +277,7 @@ public class GameTest {
     }
 
     @Test
-    void j10HazardsFly() {
+    void hazardsFly() {
         Projectile projectile = put(new Projectile(), 50, 100);
         Projectile leaving = put(new Projectile(), 50, 596);
         TargetingProjectile aimed = put(new TargetingProjectile(), 2, 20);
@@ -293,7 +293,7 @@ public class GameTest {
     }
 
     @Test
-    void j11GroundflowerGivesAGroundThatStaysPut() {
+    void groundflowerGivesAGroundThatStaysPut() {
         world.removeObjects(world.getObjects(TemporaryGround.class));
         Groundflower falling = put(new Groundflower(), 50, 100);
         Groundflower touched = atPlayer(new Groundflower());
@@ -320,7 +320,7 @@ public class GameTest {
     }
 
     @Test
-    void j12JumpBoostRaisesTheJumpWithoutStackingUntilItRunsOut() {
+    void jumpBoostRaisesTheJumpWithoutStackingUntilItRunsOut() {
         frames(20);
         player.receivePowerUp(5, "JumpBoost");
         player.receivePowerUp(5, "JumpBoost");
